@@ -58,11 +58,13 @@ public class MainActivity extends AppCompatActivity {
         FragmentManager fragmentManager = getSupportFragmentManager();
         FragmentTransaction transaction = fragmentManager.beginTransaction();
         // All three fragments are added once and later only shown or hidden, so each keeps its
-        // view and state across tab switches.
+        // view and state across tab switches. Only the course list shows at first, so the first
+        // show of a record fragment reaches its onHiddenChanged.
         transaction.add(R.id.fl_main,allcourseFragment);
         transaction.add(R.id.fl_main, buyRcordFragment);
         transaction.add(R.id.fl_main,watchRecordFragment);
         transaction.commit();
+        showFragmentAtIndex(0);
 
         tabLayout.addOnTabSelectedListener(new TvTabLayout.OnTabSelectedListener() {
             @Override
