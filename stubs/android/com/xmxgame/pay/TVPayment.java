@@ -17,6 +17,7 @@ public class TVPayment {
     private static Context context;
     private static boolean answerPaid;
     private static int orderCount;
+    private static PayInfo lastOrder;
 
     public static void init(Context appContext) {
         context = appContext.getApplicationContext();
@@ -29,8 +30,14 @@ public class TVPayment {
             return;
         }
         payInfo.callbackOrderID = "TV" + System.currentTimeMillis() + "-" + (++orderCount);
+        lastOrder = payInfo;
         callback.onStatusChanged(1, payInfo);
         callback.onStatusChanged(answerPaid ? 11 : 12, payInfo);
+    }
+
+    /** For tests only: the last order created. */
+    public static PayInfo lastOrderForTest() {
+        return lastOrder;
     }
 
     /** For tests only: whether later orders are reported paid. */
