@@ -46,14 +46,12 @@ public class MainUpView extends View {
         int[] self = new int[2];
         newView.getLocationInWindow(view);
         getLocationInWindow(self);
-        float growX = newView.getWidth() * (scale - 1) / 2;
-        float growY = newView.getHeight() * (scale - 1) / 2;
-        // The window location is of the scaled view; its unscaled corner lies growX, growY inside.
-        float left = view[0] - self[0] + growX;
-        float top = view[1] - self[1] + growY;
-        RectF frame = new RectF(left - growX - upRectPadding.left, top - growY - upRectPadding.top,
-                left + newView.getWidth() + growX + upRectPadding.right,
-                top + newView.getHeight() + growY + upRectPadding.bottom);
+        // The window location is the scaled view's corner, so the frame spans its scaled size.
+        float left = view[0] - self[0];
+        float top = view[1] - self[1];
+        RectF frame = new RectF(left - upRectPadding.left, top - upRectPadding.top,
+                left + newView.getWidth() * scale + upRectPadding.right,
+                top + newView.getHeight() * scale + upRectPadding.bottom);
         if (effectBridge != null) {
             effectBridge.moveFrame(this, frame);
         }
