@@ -65,11 +65,11 @@ public class TvTabLayout extends LinearLayout {
         view.setFocusable(true);
         view.setTextSize(20);
         view.setPadding(30, 10, 30, 10);
-        // Chosen tab in amber, the others grey; the focused tab gets a light backdrop.
+        // Chosen tab in blue, the others grey; the focused tab gets a light blue backdrop.
         view.setTextColor(new ColorStateList(new int[][]{{android.R.attr.state_selected}, {}},
-                new int[]{0xFFFFC107, 0xFFBDBDBD}));
+                new int[]{0xFF1565C0, 0xFF616161}));
         StateListDrawable background = new StateListDrawable();
-        background.addState(new int[]{android.R.attr.state_focused}, new ColorDrawable(0x40FFFFFF));
+        background.addState(new int[]{android.R.attr.state_focused}, new ColorDrawable(0xFFBBDEFB));
         background.addState(new int[]{}, new ColorDrawable(Color.TRANSPARENT));
         view.setBackground(background);
         return new Tab(view);

@@ -19,7 +19,7 @@ public class EffectNoDrawBridge {
     public EffectNoDrawBridge() {
         paint.setStyle(Paint.Style.STROKE);
         paint.setStrokeWidth(4);
-        paint.setColor(0xFFFFC107);
+        paint.setColor(0xFFE65100);
     }
 
     public void setTranDurAnimTime(int time) {

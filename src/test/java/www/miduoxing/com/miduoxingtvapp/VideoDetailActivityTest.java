@@ -8,6 +8,7 @@ import static www.miduoxing.com.miduoxingtvapp.AppTestSupport.texts;
 import static www.miduoxing.com.miduoxingtvapp.AppTestSupport.waitFor;
 
 import android.content.Intent;
+import android.graphics.Color;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.GridView;
@@ -136,6 +137,8 @@ public class VideoDetailActivityTest {
         ViewGroup buttons = activity.findViewById(R.id.video_btn_container);
         waitFor(() -> buttons.getChildCount() == 3);
         assertEquals("观看课节2", ((TextView) buttons.getChildAt(1)).getText().toString());
+        // A lesson button that has not had focus keeps the theme's text colour, read on its white shape.
+        assertTrue(Color.luminance(((TextView) buttons.getChildAt(2)).getCurrentTextColor()) < 0.5f);
 
         buttons.getChildAt(1).performClick();
         FMYRecord record = SQLite.select().from(FMYRecord.class).where(FMYRecord_Table.course_id.eq(1)).querySingle();
