@@ -142,6 +142,8 @@ public class SearchResultActivity extends Activity {
                     }else{
                         ToastUtil.show(SearchResultActivity.this,result.getResultMessage());
                     }
+                }else{
+                    ToastUtil.show(SearchResultActivity.this,response.code() + " " + response.message());
                 }
             }
 
