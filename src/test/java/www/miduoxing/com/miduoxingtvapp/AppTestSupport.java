@@ -60,6 +60,21 @@ public final class AppTestSupport {
         }
     }
 
+    /**
+     * Runs the main looper until no answer has come for 500 ms. A call still open when a test ends
+     * would otherwise answer into the next test's start, before its application exists.
+     */
+    public static void settle() throws InterruptedException {
+        long quietSince = System.currentTimeMillis();
+        while (System.currentTimeMillis() - quietSince < 500) {
+            if (!shadowOf(Looper.getMainLooper()).isIdle()) {
+                shadowOf(Looper.getMainLooper()).idle();
+                quietSince = System.currentTimeMillis();
+            }
+            Thread.sleep(10);
+        }
+    }
+
     /** The text of the view with this id in each child of the grid. */
     public static List<String> texts(ViewGroup grid, int id) {
         List<String> texts = new ArrayList<>();

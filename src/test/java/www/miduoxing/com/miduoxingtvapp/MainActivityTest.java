@@ -19,6 +19,7 @@ import android.widget.TextView;
 import java.util.Arrays;
 import java.util.List;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -39,6 +40,11 @@ public class MainActivityTest {
     public void start() throws Exception {
         AppTestSupport.startServer();
         activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+    }
+
+    @After
+    public void settle() throws Exception {
+        AppTestSupport.settle();
     }
 
     private List<Fragment> fragments() {

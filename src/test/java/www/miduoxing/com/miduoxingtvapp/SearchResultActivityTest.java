@@ -10,6 +10,7 @@ import android.widget.GridView;
 
 import java.util.Arrays;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -20,6 +21,11 @@ import www.miduoxing.com.miduoxingtvapp.Activity.SearchResultActivity;
 
 @RunWith(RobolectricTestRunner.class)
 public class SearchResultActivityTest {
+
+    @After
+    public void settle() throws Exception {
+        AppTestSupport.settle();
+    }
 
     @Test
     public void searchListsTheMatchesSelectsTheFirstAndMovesTheFrame() throws Exception {

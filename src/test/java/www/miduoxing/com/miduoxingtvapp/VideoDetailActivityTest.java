@@ -20,6 +20,7 @@ import com.xmxgame.pay.TVPayment;
 
 import java.util.Arrays;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -39,6 +40,11 @@ public class VideoDetailActivityTest {
     @Before
     public void startServer() throws Exception {
         AppTestSupport.startServer();
+    }
+
+    @After
+    public void settle() throws Exception {
+        AppTestSupport.settle();
     }
 
     static VideoDetailActivity open(int courseId, int typeId) {

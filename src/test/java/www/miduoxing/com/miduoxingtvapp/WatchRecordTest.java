@@ -14,6 +14,7 @@ import com.raizlabs.android.dbflow.sql.language.SQLite;
 
 import java.time.Duration;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -30,6 +31,11 @@ import www.miduoxing.com.miduoxingtvapp.db.FMYRecord_Table;
 
 @RunWith(RobolectricTestRunner.class)
 public class WatchRecordTest {
+
+    @After
+    public void settle() throws Exception {
+        AppTestSupport.settle();
+    }
 
     @Test
     public void leavingALessonStoresTheTimeLeftThatWatchRecordsShow() throws Exception {
