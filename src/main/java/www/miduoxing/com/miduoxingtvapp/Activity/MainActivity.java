@@ -85,10 +85,10 @@ public class MainActivity extends AppCompatActivity {
                     window.setGravity(Gravity.LEFT);
                     window.getDecorView().setPadding(0,0,0,0);
                     WindowManager.LayoutParams lp = window.getAttributes();
-                    // -1 is MATCH_PARENT, so the dialog fills the screen. The decor padding is
-                    // zeroed so no inset remains around it.
-                    lp.width = -1;
-                    lp.height = -1;
+                    // The dialog fills the screen. The decor padding is zeroed so no inset
+                    // remains around it.
+                    lp.width = WindowManager.LayoutParams.MATCH_PARENT;
+                    lp.height = WindowManager.LayoutParams.MATCH_PARENT;
                     window.setAttributes(lp);
                     dialog.show();
                 }else{
