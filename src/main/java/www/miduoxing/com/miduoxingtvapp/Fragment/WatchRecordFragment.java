@@ -43,7 +43,7 @@ public class WatchRecordFragment extends Fragment {
     MainUpView mainUpView;
     private View mOldView;
 
-    private WatchRecordFragment.GridViewAdapter gridViewAdapter;
+    private GridViewAdapter gridViewAdapter;
     private boolean is_first = true;
     private int mSavePos = -1;
     /**
@@ -140,14 +140,14 @@ public class WatchRecordFragment extends Fragment {
 
         @Override
         public View getView(int position, View view, ViewGroup parent) {
-            GridViewAdapter.ViewHolder viewHolder;
+            ViewHolder viewHolder;
             if (view == null) {
                 viewHolder = new ViewHolder();
                 view = View.inflate(getContext(), R.layout.cell_watchrecord, null);
                 ButterKnife.bind(viewHolder, view);
                 view.setTag(viewHolder);
             } else {
-                viewHolder = (GridViewAdapter.ViewHolder) view.getTag();
+                viewHolder = (ViewHolder) view.getTag();
             }
             FMYRecord dataBean = mDataList.get(position);
             ImageUtil.load(dataBean.getImg_path(), viewHolder.course_imageView);
@@ -166,10 +166,9 @@ public class WatchRecordFragment extends Fragment {
          * 01:02:03, and 90,000,000 ms (25 h) gives 01:00:00.
          */
         public String formatDuring(long mss) {
-            // The string round-trip only narrows the long to int. After the modulo, hours stay
-            // below 24 and minutes below 60.
-            int hours = Integer.parseInt((mss % (1000 * 60 * 60 * 24)) / (1000 * 60 * 60) + "");
-            int minutes = Integer.parseInt((mss % (1000 * 60 * 60)) / (1000 * 60) + "");
+            // After the modulo, hours stay below 24 and minutes below 60.
+            int hours = (int) ((mss % (1000 * 60 * 60 * 24)) / (1000 * 60 * 60));
+            int minutes = (int) ((mss % (1000 * 60 * 60)) / (1000 * 60));
             int seconds = (int) ((mss % (1000 * 60)) / 1000);
             return String.format("%02d:%02d:%02d", hours, minutes, seconds);
         }
