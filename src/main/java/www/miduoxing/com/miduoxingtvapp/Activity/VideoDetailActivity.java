@@ -392,7 +392,7 @@ public class VideoDetailActivity extends Activity {
                                                     long rowid = 0;
                                                     FMYRecord _record = SQLite.select().
                                                             from(FMYRecord.class).
-                                                            where(FMYRecord_Table.course_id.eq(Integer.valueOf(videoBean.getCourse_id()))).querySingle();
+                                                            where(FMYRecord_Table.course_id.eq(videoBean.getCourse_id())).querySingle();
                                                     if (_record == null) {
                                                         FMYRecord record = new FMYRecord();
 

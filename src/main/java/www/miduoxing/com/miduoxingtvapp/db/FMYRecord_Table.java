@@ -81,11 +81,9 @@ public final class FMYRecord_Table extends ModelAdapter<FMYRecord> {
 
   public FMYRecord_Table(DatabaseHolder holder, DatabaseDefinition databaseDefinition) {
 	super(databaseDefinition);
-	TypeConverter typeConverter;
 	// The holder's converter for Date is cast to DateConverter. Registering a different converter
 	// type for Date makes this constructor throw ClassCastException.
-	typeConverter = holder.getTypeConverterForClass(Date.class);
-	global_typeConverterDateConverter = (DateConverter) typeConverter;
+	global_typeConverterDateConverter = (DateConverter) holder.getTypeConverterForClass(Date.class);
   }
 
   @Override
